@@ -164,7 +164,8 @@ public class Second extends Activity
 				File sd = Environment.getExternalStorageDirectory();
 				File dest = new File(sd.getAbsolutePath() + "/myfiles");
 
-				if (dest.mkdirs()) 
+				dest.mkdirs();
+				if (new File(dest, img_name + ".png").exists())
 				{
 					Toast.makeText(getApplicationContext(),"Image alredy exists", Toast.LENGTH_LONG).show();
 				} 

@@ -89,14 +89,20 @@ public class MoreTest {
         assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
-    @Test
-    public void galleryOpensTheTappedImageInTheViewer() throws Exception {
+    /** Opens the gallery from the menu and taps the image at index; gives the intent it starts. */
+    static Intent tapInGallery(int index) throws Exception {
         Intent intent = click(start(), R.id.btn_gallery);
+        assertEquals(Photogallery.class.getName(), intent.getComponent().getClassName());
         Photogallery gallery = Robolectric.buildActivity(Photogallery.class, intent).setup().get();
         GridView grid = gallery.findViewById(R.id.gallery);
         assertEquals(6, grid.getAdapter().getCount());
-        grid.performItemClick(null, 2, 2);
-        Intent second = shadowOf(gallery).getNextStartedActivity();
+        grid.performItemClick(null, index, index);
+        return shadowOf(gallery).getNextStartedActivity();
+    }
+
+    @Test
+    public void galleryOpensTheTappedImageInTheViewer() throws Exception {
+        Intent second = tapInGallery(2);
         assertEquals(Second.class.getName(), second.getComponent().getClassName());
         assertEquals(2, second.getIntExtra("ig_id", -1));
     }
