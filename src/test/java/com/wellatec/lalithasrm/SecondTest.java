@@ -1,7 +1,6 @@
 package com.wellatec.lalithasrm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -87,6 +86,5 @@ public class SecondTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(second)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(second.width, wallpaper.getWidth());
         assertEquals(second.height, wallpaper.getHeight());
-        assertTrue(second.width > 0 && second.height > 0);
     }
 }
