@@ -171,9 +171,8 @@ public class Second extends Activity
 				} 
 				else
 				{
-					try
+					try (FileOutputStream out = new FileOutputStream(new File(dest, img_name + ".png")))
 					{
-						FileOutputStream out = new FileOutputStream(new File(dest, img_name + ".png"));
 						bitmap = BitmapFactory.decodeResource(getResources(),GlobalData.lrg_image[ig_id]);
 						if (bitmap != null)
 						{
@@ -184,16 +183,18 @@ public class Second extends Activity
 						}
 						out.flush();
 						out.close();
+						Toast.makeText(getApplicationContext(),"Image succesfully saved",Toast.LENGTH_LONG).show();
 
 					} catch (FileNotFoundException e)
 					{
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(),"Image save failed",Toast.LENGTH_LONG).show();
 					}
 					catch (IOException e) 
 					{
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(),"Image save failed",Toast.LENGTH_LONG).show();
 					}
-					Toast.makeText(getApplicationContext(),"Image succesfully saved",Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -217,13 +218,13 @@ public class Second extends Activity
 					try
 					{
 						wm.setBitmap(bmpOut);
+						Toast.makeText(getApplicationContext(),"set as wallpaper succesfully done",Toast.LENGTH_LONG).show();
 					} catch (IOException e) 
 					{
 						
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(),"set as wallpaper failed", Toast.LENGTH_LONG).show();
 					}
-					
-					Toast.makeText(getApplicationContext(),"set as wallpaper succesfully done",Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(getApplicationContext(),"set as wallpaper failed", Toast.LENGTH_LONG).show();
 				}

@@ -66,8 +66,13 @@ public class SecondTest {
     }
 
     @Test
-    public void saveWritesTheScaledImageOnceThenSaysItExists() throws Exception {
+    public void saveFailsWhereItCannotWriteThenWritesTheScaledImageOnce() throws Exception {
         Second second = open(2);
+        File folder = new File(Environment.getExternalStorageDirectory(), "myfiles");
+        folder.createNewFile();
+        second.findViewById(R.id.sd_card_btn).performClick();
+        assertEquals("Image save failed", ShadowToast.getTextOfLatestToast());
+        folder.delete();
         second.findViewById(R.id.sd_card_btn).performClick();
         assertEquals("Image succesfully saved", ShadowToast.getTextOfLatestToast());
         File file = new File(Environment.getExternalStorageDirectory(), "myfiles/img3.png");
