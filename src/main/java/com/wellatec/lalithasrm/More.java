@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 public class More extends Activity implements View.OnClickListener  
 {
-	Button bt4;
-	TextView tv4;
+	Button bt_gallery;
+	TextView tv_gallery;
 	ImageView image;
-	ImageView img1,img2,img3;
+	ImageView img_share,img_like,img_moreapps;
 	Intent shareintent;
 
 	@Override
@@ -24,17 +24,17 @@ public class More extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more); 
 		
-		bt4=(Button)findViewById(R.id.btn_gallery);
-		img1=(ImageView)findViewById(R.id.share);
-		img2=(ImageView)findViewById(R.id.like);
-		img3=(ImageView)findViewById(R.id.moreapps);
+		bt_gallery=(Button)findViewById(R.id.btn_gallery);
+		img_share=(ImageView)findViewById(R.id.share);
+		img_like=(ImageView)findViewById(R.id.like);
+		img_moreapps=(ImageView)findViewById(R.id.moreapps);
 		
-		img1.setOnClickListener(this);
-		img2.setOnClickListener(this);
-		img3.setOnClickListener(this);		
+		img_share.setOnClickListener(this);
+		img_like.setOnClickListener(this);
+		img_moreapps.setOnClickListener(this);		
 		
-		bt4.setOnClickListener(this);
-		tv4=(TextView)findViewById(R.id.text_gallery);
+		bt_gallery.setOnClickListener(this);
+		tv_gallery=(TextView)findViewById(R.id.text_gallery);
 		image = (ImageView) findViewById(R.id.home_iv);
 		image.setOnClickListener(this);
 	}
