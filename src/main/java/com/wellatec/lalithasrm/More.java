@@ -24,18 +24,18 @@ public class More extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more); 
 		
-		bt_gallery=(Button)findViewById(R.id.btn_gallery);
-		img_share=(ImageView)findViewById(R.id.share);
-		img_like=(ImageView)findViewById(R.id.like);
-		img_moreapps=(ImageView)findViewById(R.id.moreapps);
+		bt_gallery=findViewById(R.id.btn_gallery);
+		img_share=findViewById(R.id.share);
+		img_like=findViewById(R.id.like);
+		img_moreapps=findViewById(R.id.moreapps);
 		
 		img_share.setOnClickListener(this);
 		img_like.setOnClickListener(this);
 		img_moreapps.setOnClickListener(this);		
 		
 		bt_gallery.setOnClickListener(this);
-		tv_gallery=(TextView)findViewById(R.id.text_gallery);
-		image = (ImageView) findViewById(R.id.home_iv);
+		tv_gallery=findViewById(R.id.text_gallery);
+		image = findViewById(R.id.home_iv);
 		image.setOnClickListener(this);
 	}
 	

@@ -21,11 +21,11 @@ public class Moreapps extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.moreapps);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	    
-		webView=(WebView)findViewById(R.id.wv);
+		webView=findViewById(R.id.wv);
 		webView.setWebViewClient(new MyWebViewClient());
 		ws=webView.getSettings();
 		ws.setBuiltInZoomControls(true);

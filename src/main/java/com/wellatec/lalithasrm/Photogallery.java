@@ -22,7 +22,7 @@ public class Photogallery extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photogallery);
-		gallery = (GridView) findViewById(R.id.gallery);
+		gallery = findViewById(R.id.gallery);
 		gallery.setAdapter(new ImageAdapter());
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{

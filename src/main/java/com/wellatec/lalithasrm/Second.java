@@ -52,7 +52,7 @@ public class Second extends Activity
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.second);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	    
@@ -67,12 +67,12 @@ public class Second extends Activity
 		width = disp.widthPixels;
 		height = disp.heightPixels;
 
-		lrg_img = (ImageView) findViewById(R.id.lrg_image);
-		prvs = (Button) findViewById(R.id.prvs_btn);
-		nxt = (Button) findViewById(R.id.nxt_btn);
-		valu = (Button) findViewById(R.id.valu_btn);
-		save_sd_card = (Button) findViewById(R.id.sd_card_btn);
-		set_wallpaper = (Button) findViewById(R.id.set_wall_btn);
+		lrg_img = findViewById(R.id.lrg_image);
+		prvs = findViewById(R.id.prvs_btn);
+		nxt = findViewById(R.id.nxt_btn);
+		valu = findViewById(R.id.valu_btn);
+		save_sd_card = findViewById(R.id.sd_card_btn);
+		set_wallpaper = findViewById(R.id.set_wall_btn);
 		 
 		Intent i = getIntent();
 		// Defaults to index 0 when the extra is absent. The counter shows index + 1: index 2 of
